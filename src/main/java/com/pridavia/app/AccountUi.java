@@ -95,7 +95,7 @@ final class AccountUi {
             entry.setTextColor(here ? 0xFFFFFFFF : ThemePrefs.ink(activity));
             entry.setBackground(shape(activity, here ? ACCENT : 0x00000000, 24));
             entry.setEnabled(!here);
-            entry.setOnClickListener(view -> activity.startActivity(new Intent(activity, screen).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)));
+            if (!here) entry.setOnClickListener(view -> activity.startActivity(new Intent(activity, screen).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)));
             bar.addView(entry, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         root.addView(bar);

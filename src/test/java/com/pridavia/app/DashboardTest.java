@@ -97,8 +97,8 @@ public class DashboardTest {
     }
 
     @Test public void offersSwitchAsksForPermissionThenStoresOptIn() throws Exception {
-        TestSupport.signIn("u-ana");
         NotificationSupport.saveToken(RuntimeEnvironment.getApplication(), "fcm-1");
+        TestSupport.signIn("u-offers");
         DashboardActivity dashboard = Robolectric.setupActivity(DashboardActivity.class);
         TestSupport.click(dashboard, "Offers & updates");
         ShadowActivity.PermissionsRequest asked = shadowOf(dashboard).getLastRequestedPermission();
