@@ -1,6 +1,7 @@
 package com.pridavia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +68,13 @@ public class OrdersTest {
         assertEquals("https://shop.example/checkouts/o/5", checkout.getData().toString());
     }
 
-    @Test public void unlinkedCustomerSeesVerification() throws Exception {
+    @Test public void unlinkedCustomerSeesVerificationAndTheDockLeadsToProfile() throws Exception {
         TestSupport.signIn("u-new");
         OrdersActivity orders = Robolectric.setupActivity(OrdersActivity.class);
         TestSupport.waitUntil(() -> TestSupport.texts(orders).contains("Your membership is being verified."));
+        TestSupport.click(orders, "Orders");
+        assertNull(shadowOf(orders).getNextStartedActivity());
+        TestSupport.click(orders, "Profile");
+        assertEquals(DashboardActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
     }
 }
