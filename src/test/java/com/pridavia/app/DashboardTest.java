@@ -11,9 +11,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 
 import java.util.Collections;
@@ -52,8 +54,8 @@ public class DashboardTest {
 
     @Test public void linkedCustomerSeesGreetingPointsReferralAndActiveOrder() throws Exception {
         server = new AccountsServer(SEED);
-        TestSupport.signIn("u-ana");
-        AccountBackend.profile().set(Collections.singletonMap("firstName", "Ana"), SetOptions.merge());
+        FirebaseFirestore.getInstance().collection("customers").document("u-ana")
+                .set(Collections.singletonMap("firstName", "Ana"), SetOptions.merge());
         DashboardActivity dashboard = open("u-ana");
         TestSupport.waitUntil(() -> TestSupport.texts(dashboard).contains("Hello, Ana"));
         String shown = TestSupport.texts(dashboard);
@@ -90,7 +92,7 @@ public class DashboardTest {
         TestSupport.signIn("u-ana");
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
         TestSupport.click(controller.get(), "Dark theme");
-        TestSupport.waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ThemePrefs.dark(controller.get()));
         View root = ((android.view.ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(0xFF15160F, ((ColorDrawable) root.getBackground()).getColor());
@@ -107,7 +109,7 @@ public class DashboardTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         dashboard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
         assertTrue(dashboard.getSharedPreferences("notification_preferences", 0).getBoolean("enabled", false));
-        TestSupport.waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("fcm-1", AccountBackend.profile().get().getResult().getString("fcmToken"));
     }
 
