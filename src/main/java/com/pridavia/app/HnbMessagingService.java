@@ -45,18 +45,19 @@ public final class HnbMessagingService extends FirebaseMessagingService {
         Intent open = new Intent(this, OfferActivity.class)
                 .putExtra("uid", remote.getData().get("uid"))
                 .putExtra("receipt", receipt).putExtra("url", remote.getData().get("url"));
-        // The receipt URI makes each PendingIntent distinct. Without one, messages share request
-        // code 0, and FLAG_UPDATE_CURRENT overwrites the earlier extras.
+        // The receipt URI and the notification id as request code keep each PendingIntent distinct,
+        // so FLAG_UPDATE_CURRENT does not overwrite an earlier notification's extras.
         if (receipt != null) open.setData(Uri.parse("hnb://offer/" + receipt));
-        PendingIntent intent = PendingIntent.getActivity(this, 0, open,
+        // The low 31 bits of the clock give a non-negative id, so notifications stack; two in the
+        // same millisecond replace each other.
+        int id = (int)(System.currentTimeMillis() & 0x7fffffffL);
+        PendingIntent intent = PendingIntent.getActivity(this, id, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notice = new Notification.Builder(this, "hnb_updates")
                 .setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle(title).setContentText(body).setContentIntent(intent)
                 .setAutoCancel(true).setVisibility(Notification.VISIBILITY_PRIVATE).build();
-        // The low 31 bits of the clock give a non-negative id, so notifications stack; two in the
-        // same millisecond replace each other.
-        manager.notify((int)(System.currentTimeMillis() & 0x7fffffffL), notice);
+        manager.notify(id, notice);
         // Recorded only after notify, and receipt may be null.
         PushEvents.record(this, receipt, "displayed");
     }
