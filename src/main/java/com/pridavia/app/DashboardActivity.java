@@ -123,23 +123,23 @@ public final class DashboardActivity extends ComponentActivity {
             try {
                 // CustomerApi blocks on tokens and network, so it runs on the pool and results
                 // return via runOnUiThread.
-                JSONObject states = CustomerApi.get("/v1/rewards", owner);
-                runOnUiThread(() -> { if (current(token, owner.getUid())) showWallet(states); });
+                JSONObject rewards = CustomerApi.get("/v1/rewards", owner);
+                runOnUiThread(() -> { if (current(token, owner.getUid())) showWallet(rewards); });
             } catch (Exception ignored) {
                 runOnUiThread(() -> { if (current(token, owner.getUid())) { wallet.removeAllViews(); AccountUi.text(this, wallet, "Points unavailable. Tap Refresh."); } });
             }
         });
         network.execute(() -> {
             try {
-                JSONObject states = CustomerApi.get("/v1/order-history", owner);
+                JSONObject history = CustomerApi.get("/v1/order-history", owner);
                 runOnUiThread(() -> {
                     if (!current(token, owner.getUid())) return;
                     active.removeAllViews(); AccountUi.text(this, active, "Active order").setTextSize(21);
-                    JSONArray list = states.optJSONArray("orders"); JSONObject match = null;
+                    JSONArray list = history.optJSONArray("orders"); JSONObject match = null;
                     // Only the first order marked active is shown, even if several are.
                     if (list != null) for (int index = 0; index < list.length(); index++) if (list.optJSONObject(index).optBoolean("active")) { match = list.optJSONObject(index); break; }
                     if (match != null) OrderCards.show(this, active, match, network, false);
-                    else AccountUi.text(this, active, "linked".equals(states.optString("status")) ? "No active orders" : "Your membership is being verified.").setTextSize(14);
+                    else AccountUi.text(this, active, "linked".equals(history.optString("status")) ? "No active orders" : "Your membership is being verified.").setTextSize(14);
                 });
             } catch (Exception ignored) {
                 runOnUiThread(() -> { if (current(token, owner.getUid())) { active.removeAllViews(); AccountUi.text(this, active, "Orders unavailable. Tap Refresh."); } });
@@ -147,16 +147,16 @@ public final class DashboardActivity extends ComponentActivity {
         });
     }
 
-    private void showWallet(JSONObject states) {
+    private void showWallet(JSONObject rewards) {
         wallet.removeAllViews();
         LinearLayout balance = AccountUi.card(this, wallet); balance.setBackground(AccountUi.shape(this, 0xFF626B3D, 24));
         AccountUi.text(this, balance, "YOUR POINTS").setTextColor(0xFFFFFFFF);
         // optLong gives 0 when availablePoints is absent; an unlinked account shows a dash
         // instead.
-        TextView points = AccountUi.text(this, balance, "linked".equals(states.optString("status")) ? String.valueOf(states.optLong("availablePoints")) : "—"); points.setTextColor(0xFFFFFFFF); points.setTextSize(48); points.setTypeface(null, Typeface.BOLD);
+        TextView points = AccountUi.text(this, balance, "linked".equals(rewards.optString("status")) ? String.valueOf(rewards.optLong("availablePoints")) : "—"); points.setTextColor(0xFFFFFFFF); points.setTextSize(48); points.setTypeface(null, Typeface.BOLD);
         AccountUi.text(this, balance, "Available credit points").setTextColor(0xFFFFFFFF);
-        if (!"linked".equals(states.optString("status"))) { AccountUi.text(this, wallet, "Your membership is being verified."); return; }
-        String code = states.optString("referralCode", "");
+        if (!"linked".equals(rewards.optString("status"))) { AccountUi.text(this, wallet, "Your membership is being verified."); return; }
+        String code = rewards.optString("referralCode", "");
         // Limiting the code to 4–40 letters, digits, "_" or "-" lets it go into the link path
         // without encoding. Any other value hides the referral card.
         if (code.matches("[A-Za-z0-9_-]{4,40}")) {
