@@ -25,7 +25,7 @@ public final class HnbMessagingService extends FirebaseMessagingService {
         // A message is dropped silently unless the user opted in, holds POST_NOTIFICATIONS on API
         // 33+, is signed in and has system notifications enabled.
         if (!getSharedPreferences("notification_preferences", MODE_PRIVATE).getBoolean("enabled", false)) return;
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return;
         if (!AccountBackend.ready(this) || AccountBackend.auth().getCurrentUser() == null) return;
 

@@ -30,7 +30,7 @@ final class NotificationSupport {
     }
 
     static void requestDirect(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33 && !granted(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !granted(activity)) {
             activity.requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, PERMISSION_REQUEST);
         } else {
             enable(activity);
@@ -41,7 +41,7 @@ final class NotificationSupport {
      * Only this class's own request enables notifications, and only when it was granted.
      */
     static void onPermissionResult(Activity activity, int code) {
-        if (code == PERMISSION_REQUEST && (Build.VERSION.SDK_INT < 33 || granted(activity))) enable(activity);
+        if (code == PERMISSION_REQUEST && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || granted(activity))) enable(activity);
     }
 
     static void signOut(Context context) {
