@@ -3,6 +3,7 @@ package com.pridavia.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 
 // Screens are built in code: a scrolling column of cards on a themed page, with the dock below it.
 final class AccountUi {
-    private static final int ACCENT = 0xFF626B3D;
+    static final int ACCENT = 0xFF626B3D;
 
     private AccountUi() {}
 
@@ -50,7 +51,7 @@ final class AccountUi {
         Button button = new Button(context);
         button.setText(label);
         button.setAllCaps(false);
-        button.setTextColor(0xFFFFFFFF);
+        button.setTextColor(Color.WHITE);
         button.setBackground(shape(context, ACCENT, 24));
         button.setOnClickListener(action);
         parent.addView(button);
@@ -69,7 +70,7 @@ final class AccountUi {
     static LinearLayout card(Context context, LinearLayout parent) {
         LinearLayout card = new LinearLayout(context);
         card.setOrientation(LinearLayout.VERTICAL);
-        card.setBackground(shape(context, ThemePrefs.dark(context) ? 0xFF2A2C22 : 0xFFFFFFFF, 16));
+        card.setBackground(shape(context, ThemePrefs.dark(context) ? 0xFF2A2C22 : Color.WHITE, 16));
         card.setPadding(dp(context, 16), dp(context, 16), dp(context, 16), dp(context, 16));
         LinearLayout.LayoutParams spacing = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         spacing.setMargins(0, dp(context, 8), 0, dp(context, 8));
@@ -83,7 +84,7 @@ final class AccountUi {
     static void dock(Activity activity, String current) {
         LinearLayout root = (LinearLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         LinearLayout bar = new LinearLayout(activity);
-        bar.setBackgroundColor(ThemePrefs.dark(activity) ? 0xFF2A2C22 : 0xFFFFFFFF);
+        bar.setBackgroundColor(ThemePrefs.dark(activity) ? 0xFF2A2C22 : Color.WHITE);
         String[] names = {"Orders", "Profile"};
         Class<?>[] screens = {OrdersActivity.class, DashboardActivity.class};
         for (int index = 0; index < names.length; index++) {
@@ -92,8 +93,8 @@ final class AccountUi {
             entry.setText(names[index]);
             entry.setAllCaps(false);
             boolean here = names[index].equals(current);
-            entry.setTextColor(here ? 0xFFFFFFFF : ThemePrefs.ink(activity));
-            entry.setBackground(shape(activity, here ? ACCENT : 0x00000000, 24));
+            entry.setTextColor(here ? Color.WHITE : ThemePrefs.ink(activity));
+            entry.setBackground(shape(activity, here ? ACCENT : Color.TRANSPARENT, 24));
             entry.setEnabled(!here);
             if (!here) entry.setOnClickListener(view -> activity.startActivity(new Intent(activity, screen).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)));
             bar.addView(entry, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

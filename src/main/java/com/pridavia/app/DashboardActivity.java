@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -149,12 +150,12 @@ public final class DashboardActivity extends ComponentActivity {
 
     private void showWallet(JSONObject rewards) {
         wallet.removeAllViews();
-        LinearLayout balance = AccountUi.card(this, wallet); balance.setBackground(AccountUi.shape(this, 0xFF626B3D, 24));
-        AccountUi.text(this, balance, "YOUR POINTS").setTextColor(0xFFFFFFFF);
+        LinearLayout balance = AccountUi.card(this, wallet); balance.setBackground(AccountUi.shape(this, AccountUi.ACCENT, 24));
+        AccountUi.text(this, balance, "YOUR POINTS").setTextColor(Color.WHITE);
         // optLong gives 0 when availablePoints is absent; an unlinked account shows a dash
         // instead.
-        TextView points = AccountUi.text(this, balance, "linked".equals(rewards.optString("status")) ? String.valueOf(rewards.optLong("availablePoints")) : "—"); points.setTextColor(0xFFFFFFFF); points.setTextSize(48); points.setTypeface(null, Typeface.BOLD);
-        AccountUi.text(this, balance, "Available credit points").setTextColor(0xFFFFFFFF);
+        TextView points = AccountUi.text(this, balance, "linked".equals(rewards.optString("status")) ? String.valueOf(rewards.optLong("availablePoints")) : "—"); points.setTextColor(Color.WHITE); points.setTextSize(48); points.setTypeface(null, Typeface.BOLD);
+        AccountUi.text(this, balance, "Available credit points").setTextColor(Color.WHITE);
         if (!"linked".equals(rewards.optString("status"))) { AccountUi.text(this, wallet, "Your membership is being verified."); return; }
         String code = rewards.optString("referralCode", "");
         // Limiting the code to 4–40 letters, digits, "_" or "-" lets it go into the link path
