@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -79,7 +80,7 @@ final class CustomerApi {
             }
             int status = connection.getResponseCode();
             // Only 200 and 201 are read; any other 2xx, such as 204, throws.
-            if (status == 200 || status == 201) {
+            if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED) {
                 try (InputStream input = connection.getInputStream();
                      ByteArrayOutputStream output = new ByteArrayOutputStream()) {
                     byte[] buffer = new byte[4096];
@@ -95,7 +96,7 @@ final class CustomerApi {
             }
             // A 409 is told apart only by AccountException.code, because the message matches the
             // generic failure.
-            if (status == 409) throw new AccountException("account_link_pending");
+            if (status == HttpURLConnection.HTTP_CONFLICT) throw new AccountException("account_link_pending");
             throw new IOException("account_unavailable");
         } finally { connection.disconnect(); }
     }
